@@ -1,0 +1,7 @@
+// Stands in for the Bukkit API: effects played to a player.
+package org.bukkit;
+
+public enum Effect
+{
+	CLICK1, CLICK2
+}

@@ -1,0 +1,7 @@
+// Stands in for the Bukkit API: a player's game mode.
+package org.bukkit;
+
+public enum GameMode
+{
+	SURVIVAL, CREATIVE
+}

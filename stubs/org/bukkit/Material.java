@@ -1,0 +1,7 @@
+// Stands in for the Bukkit API: the item types that the console can name.
+package org.bukkit;
+
+public enum Material
+{
+	AIR, DIAMOND_HELMET, DIAMOND_CHESTPLATE, DIAMOND_LEGGINGS, DIAMOND_BOOTS
+}

@@ -1,0 +1,17 @@
+// Stands in for the Bukkit API: a command declared in plugin.yml.
+package org.bukkit.command;
+
+public class Command
+{
+	private final String name;
+
+	public Command(String name)
+	{
+		this.name = name;
+	}
+
+	public String getName()
+	{
+		return name;
+	}
+}

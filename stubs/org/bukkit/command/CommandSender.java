@@ -1,0 +1,17 @@
+// Stands in for the Bukkit API: a player or the console, which commands come from.
+package org.bukkit.command;
+
+public interface CommandSender
+{
+	void sendMessage(String message);
+
+	default void sendMessage(String[] messages)
+	{
+		for (String message : messages)
+		{
+			sendMessage(message);
+		}
+	}
+
+	boolean hasPermission(String name);
+}

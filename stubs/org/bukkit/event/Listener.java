@@ -1,0 +1,6 @@
+// Stands in for the Bukkit API: a holder of @EventHandler methods.
+package org.bukkit.event;
+
+public interface Listener
+{
+}
