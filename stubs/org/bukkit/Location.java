@@ -1,4 +1,4 @@
-// Stands in for the Bukkit API: a place in a world; this server keeps no coordinates.
+// Stands in for the Bukkit API: a place; this server keeps no coordinates.
 package org.bukkit;
 
 public class Location

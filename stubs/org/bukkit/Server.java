@@ -1,4 +1,4 @@
-// Stands in for a Bukkit server: loads the plug-in named in plugin.yml and runs a console read from standard input.
+// Stands in for a Bukkit server and its console: loads the plug-in named in plugin.yml, then reads console lines.
 package org.bukkit;
 
 import java.io.File;
@@ -18,25 +18,13 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
-public class Server
+public class Server implements CommandSender
 {
 	private final Map<String, World> worlds = new HashMap<>();
 	private final Map<String, Player> players = new HashMap<>();
 	private final PluginManager pluginManager = new PluginManager();
 	private final YamlConfiguration description = YamlConfiguration.loadConfiguration(new InputStreamReader(Server.class.getResourceAsStream("/plugin.yml")));
 	private final JavaPlugin plugin;
-	private final CommandSender console = new CommandSender()
-	{
-		public void sendMessage(String message)
-		{
-			System.out.println("to console: " + message);
-		}
-
-		public boolean hasPermission(String name)
-		{
-			return true;
-		}
-	};
 
 	public Server(File pluginsFolder, String... worldNames) throws ReflectiveOperationException
 	{
@@ -68,6 +56,16 @@ public class Server
 		return pluginManager;
 	}
 
+	public void sendMessage(String message)
+	{
+		System.out.println("to console: " + message);
+	}
+
+	public boolean hasPermission(String name)
+	{
+		return true;
+	}
+
 	public boolean console(String line)
 	{
 		String[] words = line.split(" ");
@@ -96,7 +94,7 @@ public class Server
 					command(found(players.get(words[1]), words[1]), line.split(" ", 3)[2]);
 					break;
 				default:
-					command(console, line);
+					command(this, line);
 			}
 		}
 		catch (Exception e)

@@ -1,4 +1,4 @@
-// Stands in for the Bukkit API: a player or the console, which commands come from.
+// Stands in for the Bukkit API: a player or the console.
 package org.bukkit.command;
 
 public interface CommandSender

@@ -1,4 +1,4 @@
-// Stands in for the Bukkit API: a player, who prints what is shown to it; an op has every permission.
+// Stands in for the Bukkit API: a player; an op has every permission.
 package org.bukkit.entity;
 
 import org.bukkit.Effect;

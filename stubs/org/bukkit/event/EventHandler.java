@@ -1,4 +1,4 @@
-// Stands in for the Bukkit API: marks a listener's method that the server calls with an event.
+// Stands in for the Bukkit API: marks a listener method that takes events.
 package org.bukkit.event;
 
 import java.lang.annotation.Retention;

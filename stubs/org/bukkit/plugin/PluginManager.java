@@ -1,4 +1,4 @@
-// Stands in for the Bukkit API: holds the listeners and calls their @EventHandler methods.
+// Stands in for the Bukkit API: calls the listeners' @EventHandler methods.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;

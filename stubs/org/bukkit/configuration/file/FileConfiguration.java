@@ -1,4 +1,4 @@
-// Stands in for the Bukkit API: a plug-in's config, handed on to yamlconfiguration's YamlConfiguration.
+// Stands in for the Bukkit API: a config, handed on to yamlconfiguration.
 package org.bukkit.configuration.file;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stands in for the Bukkit API: a click on an inventory slot, which a listener may cancel.
+// Stands in for the Bukkit API: a click on an inventory slot.
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.HumanEntity;

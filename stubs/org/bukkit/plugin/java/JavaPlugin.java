@@ -1,4 +1,4 @@
-// Stands in for the Bukkit API: a plug-in, with its logger and its config in <data folder>/config.yml.
+// Stands in for the Bukkit API: a plug-in, with its logger and config.yml.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -68,7 +68,7 @@ public abstract class JavaPlugin
 		}
 		catch (IOException e)
 		{
-			logger.severe("Could not save " + configFile + ": " + e);
+			logger.severe(e.toString());
 		}
 	}
 
