@@ -153,9 +153,7 @@ public class ArmorWatch extends JavaPlugin implements Listener
 					if(this.getConfig().getStringList("Config.DisabledWorlds").contains(args[1]))
 					{
 						List<String> DisabledWorlds = this.getConfig().getStringList("Config.DisabledWorlds");
-						// List.remove drops only the first match, so a duplicated world name stays
-						// listed once more.
-						DisabledWorlds.remove(args[1]);
+						DisabledWorlds.removeAll(Arrays.asList(args[1]));
 						this.getConfig().set("Config.DisabledWorlds", DisabledWorlds);
 						sender.sendMessage(ChatColor.GREEN+"World("+args[1]+") has been removed from the disabled world list.");
 						this.saveConfig();
