@@ -86,7 +86,7 @@ public class Server implements CommandSender
 					found(players.get(words[2]), words[2]).gameMode = GameMode.valueOf(words[1].toUpperCase());
 					break;
 				case "click":
-					InventoryClickEvent event = new InventoryClickEvent(found(players.get(words[1]), words[1]), InventoryType.SlotType.valueOf(words[2].toUpperCase()), new ItemStack(Material.valueOf(words[3].toUpperCase())));
+					InventoryClickEvent event = new InventoryClickEvent(found(players.get(words[1]), words[1]), InventoryType.SlotType.valueOf(words[2].toUpperCase()), words.length > 3 ? new ItemStack(Material.valueOf(words[3].toUpperCase())) : null);
 					pluginManager.callEvent(event);
 					System.out.println(event.isCancelled() ? "click cancelled" : "click allowed");
 					break;

@@ -81,7 +81,7 @@ public class ArmorWatch extends JavaPlugin implements Listener
 			}
 			
 			// Only block clicks that would take a worn piece out of an armor slot
-			if(SlotCheck.getSlotType().equals(InventoryType.SlotType.ARMOR) && !SlotCheck.getCurrentItem().getType().equals(Material.AIR))
+			if(SlotCheck.getSlotType().equals(InventoryType.SlotType.ARMOR) && SlotCheck.getCurrentItem() != null && !SlotCheck.getCurrentItem().getType().equals(Material.AIR))
 			{
 				// Cancel before any feedback so the item stays in its armor slot even if a later
 				// step throws.
@@ -135,7 +135,7 @@ public class ArmorWatch extends JavaPlugin implements Listener
 						// Adding a world already on the list appends a second copy; the list does
 						// not deduplicate.
 						List<String> DisabledWorlds = this.getConfig().getStringList("Config.DisabledWorlds");
-						DisabledWorlds.add(args[1]);
+						DisabledWorlds.add(this.getServer().getWorld(args[1]).getName());
 						this.getConfig().set("Config.DisabledWorlds", DisabledWorlds);
 						sender.sendMessage(ChatColor.GREEN+"World("+args[1]+") has been added to the disabled world list.");
 						this.saveConfig();

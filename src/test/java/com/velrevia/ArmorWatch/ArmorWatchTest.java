@@ -70,7 +70,7 @@ public class ArmorWatchTest
 	public void armorGuard() throws Exception
 	{
 		assertEquals("lightning in world\n" + BLOCKED, type(CLICK));
-		assertEquals("click allowed\nclick allowed\nclick allowed\nclick allowed\nclick allowed\n", type("click Steve armor air", "click Steve container diamond_chestplate", "join Ann ArenaOfAlatar", "click Ann armor diamond_chestplate", "click Op armor diamond_chestplate", "gamemode creative Steve", CLICK));
+		assertEquals("click allowed\nclick allowed\nclick allowed\nclick allowed\nclick allowed\nclick allowed\n", type("click Steve armor", "click Steve armor air", "click Steve container diamond_chestplate", "join Ann ArenaOfAlatar", "click Ann armor diamond_chestplate", "click Op armor diamond_chestplate", "gamemode creative Steve", CLICK));
 		assertTrue(type("chat Op /armorwatch option CreativeMode", CLICK).endsWith("false\nlightning in world\n" + BLOCKED));
 		assertTrue(type("chat Op /armorwatch option Lightning", CLICK).endsWith("false\n" + BLOCKED));
 	}
