@@ -56,24 +56,24 @@ public class ArmorWatch extends JavaPlugin implements Listener
 	
 	 
 	@EventHandler(ignoreCancelled=true)
-	public void onArmorSlot (InventoryClickEvent SlotCheck)
+	public void onArmorSlot (InventoryClickEvent event)
 	{
-		HumanEntity RuleBreaker = SlotCheck.getWhoClicked();
+		HumanEntity clicker = event.getWhoClicked();
 		
 		// The list is read from the live config on every click, so add, remove and reload take
 		// effect without a restart. Worlds listed here skip the whole armor check.
-		if(!this.getConfig().getStringList("Config.DisabledWorlds").contains(RuleBreaker.getWorld().getName()))
+		if(!this.getConfig().getStringList("Config.DisabledWorlds").contains(clicker.getWorld().getName()))
 		{
 			// The creative exemption applies only while Config.CreativeMode is true; when false,
 			// creative players are checked like anyone else.
-			if(RuleBreaker.getGameMode().equals(GameMode.CREATIVE) && this.getConfig().getBoolean("Config.CreativeMode"))
+			if(clicker.getGameMode().equals(GameMode.CREATIVE) && this.getConfig().getBoolean("Config.CreativeMode"))
 			{
 				return;
 			}
 			
-			if(RuleBreaker instanceof Player)
+			if(clicker instanceof Player)
 			{
-				Player player = (Player)RuleBreaker;
+				Player player = (Player)clicker;
 				if(player.hasPermission("ArmorWatch.bypass"))
 				{
 					return;
@@ -81,21 +81,21 @@ public class ArmorWatch extends JavaPlugin implements Listener
 			}
 			
 			// Only block clicks that would take a worn piece out of an armor slot
-			if(SlotCheck.getSlotType().equals(InventoryType.SlotType.ARMOR) && SlotCheck.getCurrentItem() != null && !SlotCheck.getCurrentItem().getType().equals(Material.AIR))
+			if(event.getSlotType().equals(InventoryType.SlotType.ARMOR) && event.getCurrentItem() != null && !event.getCurrentItem().getType().equals(Material.AIR))
 			{
 				// Cancel before any feedback so the item stays in its armor slot even if a later
 				// step throws.
-				SlotCheck.setCancelled(true);
+				event.setCancelled(true);
 				if(this.getConfig().getBoolean("Config.Lightning"))
 				{
-					RuleBreaker.getWorld().strikeLightningEffect(RuleBreaker.getLocation());
+					clicker.getWorld().strikeLightningEffect(clicker.getLocation());
 				}
 				// The inventory is closed after cancelling so the client view resyncs and does not
 				// show the piece as removed.
-				RuleBreaker.closeInventory();
-				if(RuleBreaker instanceof Player)
+				clicker.closeInventory();
+				if(clicker instanceof Player)
 				{
-					Player player = (Player)RuleBreaker;
+					Player player = (Player)clicker;
 					player.playEffect(player.getLocation(), Effect.CLICK1, 5);
 					player.playEffect(player.getLocation(), Effect.CLICK2, 5);
 					player.sendMessage(ChatColor.RED+"You are not allowed to take of your armor in this world.");
