@@ -29,7 +29,7 @@ public class ArmorWatch extends JavaPlugin implements Listener
 	 * config list, not this array, is what gets checked.
 	 */
 	String[] DisabledWorlds = { "ArenaOfAlatar" };
-	boolean Gamemode1 = true;
+	boolean CreativeMode = true;
 	boolean Lightning = true;
 	public void onEnable()
 	{
@@ -40,7 +40,7 @@ public class ArmorWatch extends JavaPlugin implements Listener
 		config.options().header("Configuration for ArmorWatch: Configure Options Below!");
 		config.addDefault("Config.DisabledWorlds", Arrays.asList(DisabledWorlds));
 		
-		config.addDefault("Config.CreativeMode", Gamemode1);
+		config.addDefault("Config.CreativeMode", CreativeMode);
 		config.addDefault("Config.Lightning", Lightning);
 		// copyDefaults writes missing keys only, so values already in the file are kept on each
 		// enable.
